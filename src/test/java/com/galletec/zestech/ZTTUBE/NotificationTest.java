@@ -37,14 +37,13 @@ public class NotificationTest {
         assertEquals("Highway night synthwave", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Pause", notification.actions[0].title);
 
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(Utils.BROADCAST_YOUTUBE_INFOR).putExtra("STATE", false));
-        AppHarness.idle();
-        notification = shadowOf(service.get()).getLastForegroundNotification();
-        assertEquals("Play", notification.actions[0].title);
-
         service.withIntent(shadowOf(notification.actions[0].actionIntent).getSavedIntent()).startCommand(0, 2);
         AppHarness.idle();
-        assertEquals("javascript:playVideo()", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("javascript:pauseVideo()", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("Play", shadowOf(service.get()).getLastForegroundNotification().actions[0].title);
+
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(Utils.BROADCAST_YOUTUBE_INFOR).putExtra("STATE", true));
+        AppHarness.idle();
         assertEquals("Pause", shadowOf(service.get()).getLastForegroundNotification().actions[0].title);
     }
 }

@@ -161,20 +161,22 @@ public class PlayerTest {
         assertEquals(List.of(false, true), states);
     }
 
-    @Test
-    public void doubleTapSwitchesFullScreenGuidelines() throws Exception {
-        ready(0);
+    private void doubleTap() {
         View control = activity.findViewById(R.id.btn_youtube_controller);
         control.performClick();
         control.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    }
+
+    @Test
+    public void doubleTapSwitchesFullScreenGuidelines() throws Exception {
+        ready(0);
+        doubleTap();
         assertEquals(0f, guide(R.id.side_bar_end2), 0f);
         assertEquals(0f, guide(R.id.search_bar_end2), 0f);
         assertEquals(0.45f, guide(R.id.gl_btn_pause_start), 0f);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.pause_video_button).getVisibility());
-        control.performClick();
-        control.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        doubleTap();
         assertEquals(0.3f, guide(R.id.side_bar_end2), 0f);
         assertEquals(0.7f, guide(R.id.gl_bottom), 0f);
         assertEquals(0.6f, guide(R.id.gl_btn_pause_start), 0f);

@@ -77,6 +77,22 @@ public class StartTest {
     }
 
     @Test
+    public void newerAdvertisementVersionStoresTheAdAndResetsReplays() throws Exception {
+        SharedPreferencesManager preferences = new SharedPreferencesManager(RuntimeEnvironment.getApplication());
+        preferences.setAdvertisementVersion(1);
+        preferences.setAdvertisementNumReplay(2);
+        AppHarness.started();
+        assertEquals(2, preferences.getAdvertisementNumReplay());
+        assertNull(preferences.getAdvertisementVideoInfor());
+
+        AppHarness.standIns("settings/advertisement/version", 2);
+        AppHarness.launch(AppHarness.launcherIntent());
+        assertEquals(0, preferences.getAdvertisementNumReplay());
+        assertEquals(2, preferences.getAdvertisementVersion());
+        assertEquals("adVideo0001", preferences.getAdvertisementVideoInfor().getId());
+    }
+
+    @Test
     public void categoryClickLoadsItsVideos() throws Exception {
         MainActivity activity = AppHarness.started();
         RecyclerView row = activity.findViewById(R.id.video_categories_rv);
