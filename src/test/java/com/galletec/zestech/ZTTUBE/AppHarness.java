@@ -17,13 +17,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletec.zestech.ZTTube.R;
-
-import org.robolectric.RuntimeEnvironment;
-
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
@@ -81,7 +79,7 @@ public class AppHarness {
         RecyclerView side = activity.findViewById(R.id.rvVideoList);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < side.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) row(side, i).findViewById(R.id.tv_video_title)).getText().toString());
+            titles.add(titlesRow(activity, i, R.id.tv_video_title));
         }
         return titles;
     }

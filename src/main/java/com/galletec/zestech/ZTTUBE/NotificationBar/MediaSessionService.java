@@ -59,11 +59,14 @@ public class MediaSessionService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && ACTION_PLAY.equals(intent.getAction())) {
+        if (intent == null) {
+            return START_NOT_STICKY;
+        }
+        if (ACTION_PLAY.equals(intent.getAction())) {
             sendPlayState(true);
-        } else if (intent != null && ACTION_PAUSE.equals(intent.getAction())) {
+        } else if (ACTION_PAUSE.equals(intent.getAction())) {
             sendPlayState(false);
-        } else if (intent != null) {
+        } else {
             playing = true;
             update(intent);
         }
