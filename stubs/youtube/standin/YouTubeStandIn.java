@@ -124,7 +124,8 @@ public class YouTubeStandIn {
     /** A video resource with the parts the app asks for: snippet, contentDetails, statistics. */
     private JSONObject resource(JSONObject v) throws Exception {
         return new JSONObject().put("kind", "youtube#video").put("id", v.getString("id"))
-                .put("snippet", new JSONObject().put("title", v.getString("title")).put("categoryId", v.getString("category"))
+                .put("snippet", new JSONObject().put("title", v.getString("title")).put("channelTitle", v.getString("channel"))
+                        .put("categoryId", v.getString("category"))
                         .put("thumbnails", new JSONObject().put("high", new JSONObject().put("url", base + "vi/" + v.getString("id") + "/hqdefault.jpg"))))
                 .put("contentDetails", new JSONObject().put("duration", v.getString("duration")))
                 .put("statistics", new JSONObject().put("viewCount", String.valueOf(v.getLong("views"))));

@@ -106,6 +106,7 @@ public class MainActivity extends AppCompatActivity {
 
     private Button btnSkipAds, btnPicturePicture;
     private MediaNotificationManager mediaNotificationManager;
+    private HomeWatcher mHomeWatcher;
 
 
     public YouTubePlayer getYouTubePlayer() {
@@ -491,9 +492,8 @@ public class MainActivity extends AppCompatActivity {
                 Log.i(TAG, "allZTkey: " + zTkey.size());
                 listyoutubekey = zTkey;
 
-                // myoutubeSearch relies on showWaitingDialog and on a non-empty listyoutubekey,
-                // and both are set here. Searches must not run before this callback has delivered
-                // the keys.
+                // myoutubeSearch uses showWaitingDialog once listyoutubekey holds a key, and both
+                // are set here. Until then a search only shows the failure alert.
                 showWaitingDialog = new ShowWaitingDialog(MainActivity.this);
                 // play most popular video
                 mostpopularVideoSearch();
@@ -642,6 +642,7 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         int historyCount = cursor.getCount();
+                        cursor.close();
 
                         // The adapter is replaced only when online suggestions came back. With
                         // none, the previous suggestion list stays on screen.
@@ -759,7 +760,7 @@ public class MainActivity extends AppCompatActivity {
         registerReceiver(musicReceiver, filter);
         String packageName = getApplicationContext().getPackageName();
 
-        HomeWatcher mHomeWatcher = new HomeWatcher(this);
+        mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
             @Override
             public void onHomePressed() {
@@ -816,7 +817,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void playvideobyVideoItem(YouTubeVideo videoItem) {
-        if(youTubePlayer != null && videoItem!= null){
+        if(youTubePlayer != null && videoItem!= null && videoItem.getId() != null){
             initialOverlayVideo.setVisibility(View.GONE);
             btnSkipAds.setVisibility(View.GONE);
 
@@ -854,7 +855,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void beginPlayVideo(YouTubeVideo videoItem) {
         Log.d(TAG, "begin play video: " + videoItem.getId());
-        // The last started video is kept so that onError can start it again.
+        // The last started video is kept so that onError can start it again, once.
         replayvideo = videoItem;
         startNotification(videoItem);
         YouTubePlayerUtils.loadOrCueVideo(
@@ -870,7 +871,7 @@ public class MainActivity extends AppCompatActivity {
             Uri uri = intent.getData();
             if (uri != null) {
                 // The video id comes from the "v" query parameter of the link. If the parameter is
-                // absent, getQueryParameter returns null.
+                // absent, getQueryParameter returns null and playvideobyVideoItem plays nothing.
                 String videoID = uri.getQueryParameter("v");
 
                 intentvideo = new YouTubeVideo(videoID, "Unknow",null,"00:00", "0");
@@ -957,6 +958,21 @@ public class MainActivity extends AppCompatActivity {
 
     private void myoutubeSearch(int updateAll, String query) {
 
+        // No search can run without a key: none has arrived yet, or the server sent none. The user
+        // is told as for a search that found nothing.
+        if (listyoutubekey.isEmpty()) {
+            new ShowAlertDialog(MainActivity.this) {
+                @Override
+                public void cancelPress() {
+                }
+
+                @Override
+                public void okPress() {
+                }
+            }.showDialogwithOKbutton(R.string.title_announcement, R.string.internet_connection_failure);
+            return;
+        }
+
         showWaitingDialog.showDialogedit(0, getString(R.string.anoun), getString(R.string.dataloading));
 
         youtubeSearch = new YoutubeSearch(new SearchResultListener() {
@@ -986,8 +1002,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
         }, MainActivity.this, updateAll);
-        // A random key from the Firebase list is passed with each search. On an empty key list the
-        // get call throws.
+        // A random key from the Firebase list is passed with each search.
         youtubeSearch.execute(query, listyoutubekey.get(Utils.get_random((listyoutubekey.size()))).value);
     }
 
@@ -1024,6 +1039,7 @@ public class MainActivity extends AppCompatActivity {
 
                 if(replayvideo != null){
                     beginPlayVideo(replayvideo);
+                    replayvideo = null;
                 }
                 Log.e(TAG, "onError: "+error.toString() );
             }
@@ -1454,6 +1470,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(musicReceiver);
+        mHomeWatcher.stopWatch();
+        youTubePlayerView.release();
 
     }
 }

@@ -60,7 +60,6 @@ public class AdaptersTest {
         assertEquals(Color.WHITE, second.getCurrentTextColor());
         second.performClick();
         assertTrue(second.isSelected());
-        adapter.notifyDataSetChanged();
         assertFalse(((Button) AppHarness.row(list, 0)).isSelected());
         assertEquals(Color.BLACK, ((Button) AppHarness.row(list, 1)).getCurrentTextColor());
     }

@@ -125,6 +125,17 @@ public class PlayerTest {
     }
 
     @Test
+    public void failedVideoIsReloadedOnce() throws Exception {
+        ready(0);
+        clickSideRow(0);
+        bridge.sendError("150");
+        assertEquals("javascript:loadVideo('mus00000002',0.0)", lastCall());
+        webView.loadUrl("about:blank");
+        bridge.sendError("150");
+        assertEquals("about:blank", lastCall());
+    }
+
+    @Test
     public void endedVideoShowsTheGridAndPlaysOneOfTheList() throws Exception {
         ready(0);
         clickSideRow(0);
@@ -219,6 +230,8 @@ public class PlayerTest {
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=spt00000002")));
         assertEquals("javascript:loadVideo('spt00000002',0.0)", lastCall());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?list=PLdrivingmix")));
+        assertEquals("no video id, nothing loads", "javascript:loadVideo('spt00000002',0.0)", lastCall());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.galletec.zestech.ZTTUBE.YTControl.YouTubeVideo;
 import com.galletec.zestech.ZTTUBE.YTControl.YoutubeSearch;
 import com.galletec.zestech.ZTTube.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,18 @@ public class SearchTest {
         assertEquals(activity.getString(R.string.internet_connection_failure),
                 ((TextView) AppHarness.alert().findViewById(android.R.id.message)).getText().toString());
         assertEquals("the list stays", 6, AppHarness.titles(activity).size());
+    }
+
+    @Test
+    public void searchWithoutAKeyShowsTheFailureAlert() throws Exception {
+        AppHarness.standIns("keys", new JSONObject());
+        AppHarness.launch(AppHarness.launcherIntent());
+        AppHarness.alert().dismiss();
+        AppHarness.standIns("keys", null);
+        MainActivity activity = AppHarness.launch(AppHarness.launcherIntent()).get();
+        ((SearchView) activity.findViewById(R.id.searchBox)).setQuery("highway", true);
+        assertEquals(activity.getString(R.string.internet_connection_failure),
+                ((TextView) AppHarness.alert().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

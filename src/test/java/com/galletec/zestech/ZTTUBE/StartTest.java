@@ -45,6 +45,7 @@ public class StartTest {
         assertEquals(6, ((GridView) activity.findViewById(R.id.gvEndVideoList)).getAdapter().getCount());
         assertEquals("1:02:05", AppHarness.titlesRow(activity, 0, R.id.tv_createdDate));
         assertEquals("8800000", AppHarness.titlesRow(activity, 0, R.id.tv_views));
+        assertEquals("Night Drive Radio", AppHarness.titlesRow(activity, 0, R.id.tv_video_author));
         assertEquals(Arrays.asList("Music", "Travel", "Driving mix"), AppHarness.categoryNames(activity));
         SharedPreferencesManager preferences = new SharedPreferencesManager(activity);
         assertEquals(6, preferences.getList().size());

@@ -10,13 +10,20 @@ public class YouTubeVideo {
     private final String thumbnailURL;
     private final String duration;
     private final String viewCount;
+    private final String author;
 
     public YouTubeVideo(String id, String title, String thumbnailURL, String duration, String viewCount) {
+        this(id, title, thumbnailURL, duration, viewCount, "");
+    }
+
+    /** author is the name of the video's channel. */
+    public YouTubeVideo(String id, String title, String thumbnailURL, String duration, String viewCount, String author) {
         this.id = id;
         this.title = title;
         this.thumbnailURL = thumbnailURL;
         this.duration = duration;
         this.viewCount = viewCount;
+        this.author = author;
     }
 
     public String getId() {
@@ -37,5 +44,9 @@ public class YouTubeVideo {
 
     public String getViewCount() {
         return viewCount;
+    }
+
+    public String getAuthor() {
+        return author;
     }
 }

@@ -73,7 +73,7 @@ public class YoutubeSearch extends AsyncTask<String, Void, List<YouTubeVideo>> {
             videos.add(new YouTubeVideo(item.getString("id"), snippet.getString("title"),
                     snippet.getJSONObject("thumbnails").getJSONObject("high").getString("url"),
                     toDuration(item.getJSONObject("contentDetails").getString("duration")),
-                    item.getJSONObject("statistics").optString("viewCount", "0")));
+                    item.getJSONObject("statistics").optString("viewCount", "0"), snippet.optString("channelTitle")));
         }
         return videos;
     }

@@ -80,9 +80,10 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.SingleViewHolder> 
                 @Override
                 public void onClick(View v) {
                     btnCategory.setSelected(true);
-                    // The click only stores the new position. Other rows change their look only
-                    // when they are next bound.
+                    // The old row and the clicked row are both redrawn, so only one is highlighted.
+                    notifyItemChanged(selectedPos);
                     selectedPos = getAdapterPosition();
+                    notifyItemChanged(selectedPos);
                 }
             });
         }

@@ -36,7 +36,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoItemHolder> {
     @Override
     public void onBindViewHolder(VideoItemHolder holder, int position) {
         holder.getVideoTitle().setText(items.get(position).getTitle());
-        holder.getVideoAuthor().setText(items.get(position).getTitle());
+        holder.getVideoAuthor().setText(items.get(position).getAuthor());
         holder.getVideoViews().setText(items.get(position).getViewCount());
         holder.getVideoCreatedDate().setText(items.get(position).getDuration());
 
@@ -74,7 +74,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoItemHolder> {
             return;
         }
         else {
-            this.items.clear();
             this.items = _items;
         }
         this.notifyDataSetChanged();
