@@ -620,7 +620,7 @@ public class MainActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
 
                 // send a request to Google's autocomplete service
-                GetGoogleSuggestions ggS = (GetGoogleSuggestions) new GetGoogleSuggestions(new GetGoogleSuggestions.ReceivedGGSuggestion() {
+                new GetGoogleSuggestions(new GetGoogleSuggestions.ReceivedGGSuggestion() {
                     @Override
                     public void getSuggestion(List<String> sugg) {
                         Cursor cursor = searchDatabase.getSuggestions(newText);
@@ -758,7 +758,6 @@ public class MainActivity extends AppCompatActivity {
         filter.addAction("com.android.music.playbackcomplete");
         filter.addAction("com.android.music.queuechanged");
         registerReceiver(musicReceiver, filter);
-        String packageName = getApplicationContext().getPackageName();
 
         mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
@@ -1148,10 +1147,10 @@ public class MainActivity extends AppCompatActivity {
     private float count = 0f;
 
     private void initPictureInPicture(YouTubePlayerView youTubePlayerView) {
-        Button fullscreenButton = findViewById(R.id.enter_pip);
+        Button pipButton = findViewById(R.id.enter_pip);
 
 
-        fullscreenButton.setOnClickListener(view -> {
+        pipButton.setOnClickListener(view -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
                     enterPictureInPictureMode();
@@ -1169,7 +1168,7 @@ public class MainActivity extends AppCompatActivity {
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, @NonNull Configuration newConfig) {
         // The overload with a Configuration only exists from API 26, so super is called only
         // there.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
         }
 
@@ -1355,21 +1354,21 @@ public class MainActivity extends AppCompatActivity {
             btn_pause_left = Float.parseFloat(getResources().getString(R.string.btn_pause_fullscreen_left));
             btn_pause_right = Float.parseFloat(getResources().getString(R.string.btn_pause_fullscreen_right));
         }
-        ConstraintLayout.LayoutParams droplistLayout = (ConstraintLayout.LayoutParams) guidelineYtubeBottom.getLayoutParams();
-        ConstraintLayout.LayoutParams rowListLayout  = (ConstraintLayout.LayoutParams) guidelineYtubeTop.getLayoutParams();
-        ConstraintLayout.LayoutParams horizontalLeftLayout = (ConstraintLayout.LayoutParams) guidelineYtubeLeft.getLayoutParams();
-        ConstraintLayout.LayoutParams horizontalRightLayout = (ConstraintLayout.LayoutParams) guidelineYtubeRight.getLayoutParams();
+        ConstraintLayout.LayoutParams ytubeBottomLayout = (ConstraintLayout.LayoutParams) guidelineYtubeBottom.getLayoutParams();
+        ConstraintLayout.LayoutParams ytubeTopLayout  = (ConstraintLayout.LayoutParams) guidelineYtubeTop.getLayoutParams();
+        ConstraintLayout.LayoutParams ytubeLeftLayout = (ConstraintLayout.LayoutParams) guidelineYtubeLeft.getLayoutParams();
+        ConstraintLayout.LayoutParams ytubeRightLayout = (ConstraintLayout.LayoutParams) guidelineYtubeRight.getLayoutParams();
 
 
-        horizontalLeftLayout.guidePercent  = ytube_left;
-        horizontalRightLayout.guidePercent = ytube_right;
-        rowListLayout.guidePercent = ytube_top;
-        droplistLayout.guidePercent = ytube_bottom;
+        ytubeLeftLayout.guidePercent  = ytube_left;
+        ytubeRightLayout.guidePercent = ytube_right;
+        ytubeTopLayout.guidePercent = ytube_top;
+        ytubeBottomLayout.guidePercent = ytube_bottom;
 
-        guidelineYtubeLeft.setLayoutParams(horizontalLeftLayout);
-        guidelineYtubeRight.setLayoutParams(horizontalRightLayout);
-        guidelineYtubeTop.setLayoutParams(rowListLayout);
-        guidelineYtubeBottom.setLayoutParams(droplistLayout);
+        guidelineYtubeLeft.setLayoutParams(ytubeLeftLayout);
+        guidelineYtubeRight.setLayoutParams(ytubeRightLayout);
+        guidelineYtubeTop.setLayoutParams(ytubeTopLayout);
+        guidelineYtubeBottom.setLayoutParams(ytubeBottomLayout);
         
         ConstraintLayout.LayoutParams btnPauseLeftlayout = (ConstraintLayout.LayoutParams) guidelineBtnPauseLeft.getLayoutParams();
         ConstraintLayout.LayoutParams btnPauseRightlayout = (ConstraintLayout.LayoutParams) guidelineBtnPauseRight.getLayoutParams();
