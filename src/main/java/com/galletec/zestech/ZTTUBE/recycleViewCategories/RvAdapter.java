@@ -29,7 +29,6 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.SingleViewHolder> 
     }
 
     public void setCategorySources(ArrayList<CategorySource> categorySources) {
-        this.categorySources = new ArrayList<>();
         this.categorySources = categorySources;
     }
 

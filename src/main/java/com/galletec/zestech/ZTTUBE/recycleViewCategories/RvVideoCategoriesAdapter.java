@@ -113,7 +113,7 @@ public class RvVideoCategoriesAdapter extends RecyclerView.Adapter<RvVideoCatego
      * not replaced.
      */
     public void updateVideoCaegoriesList(List<YT_ListofPlayList> _items){
-        ArrayList tmp  = new ArrayList<>(_items);
+        ArrayList<YT_ListofPlayList> tmp  = new ArrayList<>(_items);
         this.categories.clear();
         this.categories.addAll(tmp);
         this.notifyDataSetChanged();
